@@ -1,0 +1,5 @@
+package com.syrodex.sdk.util.timer;
+
+interface InnerTimerListener {
+    public void onInnerTimeout();
+}

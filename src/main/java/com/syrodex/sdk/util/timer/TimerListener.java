@@ -1,0 +1,5 @@
+package com.syrodex.sdk.util.timer;
+
+public interface TimerListener {
+    public void onTimeout(Timer timer);
+}
