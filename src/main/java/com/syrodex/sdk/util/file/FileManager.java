@@ -169,9 +169,9 @@ public class FileManager {
             // The name is lowercased before the suffix test, so suffixName only matches when it is
             // given in lower case.
             if (filename.trim().toLowerCase().endsWith(suffixName)) {//判断文件后缀
-                // The last four characters are dropped as dot plus suffix: "report.txt" (length
-                // 10) compares "report" with fileName.
-                if (filename.substring(0, filename.length() - 4).equals(fileName)) {
+                // The dot and the suffix are dropped: "notes.json" with suffix "json" compares
+                // "notes" with fileName.
+                if (filename.substring(0, filename.length() - suffixName.length() - 1).equals(fileName)) {
                     return true;
                 }
             }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class XmlMessage {
     public static final String TAG_UTF8 = "utf-8";
-    public static final String TAG_SIP_XML = "";
+    public static final String TAG_SIP_XML = "SipXML";
     public static final String TAG_State = "State";
     public static final String ATTRIBUTE_VERSION = "version";
     public static final String ATTRIBUTE_EVENT_TYPE = "EventType";

@@ -75,7 +75,7 @@ public class XmlMessageFactory
 				case XmlPullParser.START_TAG:
 					tagName = xpp.getName();
 					namespace = xpp.getNamespace();
-					if ("".equals(tagName))
+					if (XmlMessage.TAG_SIP_XML.equals(tagName))
 					{
 						xmlMessage = new XmlMessage();
 						xmlMessage.setEventType(xpp.getAttributeValue(
@@ -115,13 +115,13 @@ public class XmlMessageFactory
 					{
 						confMedia = new ConfMedia();
 						if (TextUtils.isEmpty(xpp.getAttributeValue(namespace,
-								"")))
+								"id")))
 						{
-							confMedia.setId(xpp.getAttributeValue(namespace, ""));
+							confMedia.setId(xpp.getAttributeValue(namespace, "id"));
 						}
 						else
 						{
-							confMedia.setId(xpp.getAttributeValue(namespace, ""));
+							confMedia.setId(xpp.getAttributeValue(namespace, "id"));
 						}
 						confMedia.setStatus(xpp.getAttributeValue(namespace,
 								"status"));
@@ -152,7 +152,7 @@ public class XmlMessageFactory
 					{
 						confTask = new ConfTask();
 						confItem.setTask(confTask);
-						confTask.setId(xpp.getAttributeValue(namespace, ""));
+						confTask.setId(xpp.getAttributeValue(namespace, "id"));
 						confTask.setServer(xpp.getAttributeValue(namespace,
 								"server"));
 					}
@@ -160,7 +160,7 @@ public class XmlMessageFactory
 					{
 						confToneInfo = new ConfToneInfo();
 						confItem.setToneInfo(confToneInfo);
-						confToneInfo.setId(xpp.getAttributeValue(namespace, ""));
+						confToneInfo.setId(xpp.getAttributeValue(namespace, "id"));
 						confToneInfo.setEvent(xpp.getAttributeValue(namespace,
 								"event"));
 						confToneInfo.setStatus(xpp.getAttributeValue(namespace,
@@ -205,7 +205,7 @@ public class XmlMessageFactory
 				case XmlPullParser.START_TAG:
 					tagName = xpp.getName();
 					namespace = xpp.getNamespace();
-					if ("".equals(tagName))
+					if (XmlMessage.TAG_SIP_XML.equals(tagName))
 					{
 						xmlMessage = new XmlMessage();
 						xmlMessage.setEventType(xpp.getAttributeValue(
@@ -269,7 +269,7 @@ public class XmlMessageFactory
 				case XmlPullParser.START_TAG:
 					tagName = xpp.getName();
 					namespace = xpp.getNamespace();
-					if ("".equals(tagName))
+					if (XmlMessage.TAG_SIP_XML.equals(tagName))
 					{
 						xmlMessage = new XmlMessage();
 						xmlMessage.setEventType(xpp.getAttributeValue(
@@ -285,7 +285,7 @@ public class XmlMessageFactory
 					else if ("item".equals(tagName))
 					{
 						item = new UsItem();
-						item.setId(xpp.getAttributeValue(namespace, ""));
+						item.setId(xpp.getAttributeValue(namespace, "id"));
 						item.setStatus(xpp.getAttributeValue(namespace,
 								"status"));
 						usList.addUsItem(item);
@@ -310,7 +310,7 @@ public class XmlMessageFactory
 		XmlParser parser = new XmlParser(content);
 		parser.skipXmlHeader();
 
-		parser.skipTagName("");
+		parser.skipTagName(XmlParser.TAG_SIP_XML);
 		String attrName = parser.getAttributeName();
 		if ("version".equals(attrName))
 		{
@@ -349,11 +349,13 @@ public class XmlMessageFactory
 			}
 			if (parser.nextChar() != '/')
 			{
+				// An empty value's end tag is skipped by the look-ahead: go back before it.
+				int start = parser.getPos();
 				String str = parser.getTagName();
 				if (str != null && str.equals("reason"))
 				{
 					parser.skipChars(new char[]
-					{});
+					{'>'});
 					int index = parser.indexOf("</reason>");
 					if (index > -1)
 					{
@@ -366,8 +368,9 @@ public class XmlMessageFactory
 
 				} else
 				{
+					parser.setPos(start);
 					parser.skipChars(new char[]
-					{});
+					{'>'});
 					int index = parser.indexOf("</" + elementName + ">");
 					if (index > -1)
 					{
@@ -585,7 +588,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "Conference-Request");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.startTag(null, "conference");
@@ -601,19 +604,19 @@ public class XmlMessageFactory
 		xmlSerializer.endTag(null, "joining-method");
 		xmlSerializer.startTag(null, "mediaInfo");
 		xmlSerializer.startTag(null, "media");
-		xmlSerializer.attribute(null, "", "video");
+		xmlSerializer.attribute(null, "id", "video");
 		xmlSerializer.attribute(null, "status", "sendrecv");
 		xmlSerializer.attribute(null, "enable", "off");
 		xmlSerializer.endTag(null, "media");
 		xmlSerializer.startTag(null, "media");
-		xmlSerializer.attribute(null, "", "audio");
+		xmlSerializer.attribute(null, "id", "audio");
 		xmlSerializer.attribute(null, "status", "sendrecv");
 		xmlSerializer.attribute(null, "enable", "");
 		xmlSerializer.endTag(null, "media");
 		xmlSerializer.endTag(null, "mediaInfo");
 		xmlSerializer.endTag(null, "item");
 		xmlSerializer.endTag(null, "conference");
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -627,7 +630,7 @@ public class XmlMessageFactory
 		StringWriter writer = new StringWriter();
 		xmlSerializer.setOutput(writer);
 		xmlSerializer.startDocument("utf-8", null);
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "Conference-Request");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.startTag(null, "conference");
@@ -637,7 +640,7 @@ public class XmlMessageFactory
 		xmlSerializer.attribute(null, "userURI", userUri);
 		xmlSerializer.endTag(null, "item");
 		xmlSerializer.endTag(null, "conference");
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -653,7 +656,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "Conference-Request");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.startTag(null, "conference");
@@ -663,7 +666,7 @@ public class XmlMessageFactory
 		xmlSerializer.attribute(null, "userURI", "");
 		xmlSerializer.endTag(null, "item");
 		xmlSerializer.endTag(null, "conference");
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -680,7 +683,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "Conference-Request");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.attribute(null, "version", "1.0");
@@ -691,7 +694,7 @@ public class XmlMessageFactory
 		xmlSerializer.attribute(null, "userURI", userUri);
 		xmlSerializer.startTag(null, "mediaInfo");
 		xmlSerializer.startTag(null, "media");
-		xmlSerializer.attribute(null, "", id);
+		xmlSerializer.attribute(null, "id", id);
 		xmlSerializer.attribute(null, "status", status);
 		if (broadcast != null)
 		{
@@ -702,7 +705,7 @@ public class XmlMessageFactory
 		xmlSerializer.endTag(null, "mediaInfo");
 		xmlSerializer.endTag(null, "item");
 		xmlSerializer.endTag(null, "conference");
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -718,7 +721,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "Conference-Request");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.startTag(null, "conference");
@@ -728,7 +731,7 @@ public class XmlMessageFactory
 		xmlSerializer.attribute(null, "userURI", "all");
 		xmlSerializer.startTag(null, "toneInfo");
 		xmlSerializer.startTag(null, "tone");
-		xmlSerializer.attribute(null, "", "meeting-creating");
+		xmlSerializer.attribute(null, "id", "meeting-creating");
 		if (isPlay)
 		{
 			xmlSerializer.attribute(null, "event", "play");
@@ -740,7 +743,7 @@ public class XmlMessageFactory
 		xmlSerializer.endTag(null, "toneInfo");
 		xmlSerializer.endTag(null, "item");
 		xmlSerializer.endTag(null, "conference");
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -755,7 +758,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "User_State_Subscribe");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.attribute(null, "version", "1.0");
@@ -763,7 +766,7 @@ public class XmlMessageFactory
 		xmlSerializer.attribute(null, "request", "clear");
 		xmlSerializer.endTag(null, "userlist");
 
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}
@@ -779,7 +782,7 @@ public class XmlMessageFactory
 
 		xmlSerializer.startDocument("utf-8", null);
 
-		xmlSerializer.startTag(null, "");
+		xmlSerializer.startTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.attribute(null, "EventType", "User_State_Subscribe");
 		xmlSerializer.attribute(null, "requestID", reqId + "");
 		xmlSerializer.attribute(null, "version", "1.0");
@@ -788,7 +791,7 @@ public class XmlMessageFactory
 		for (String user : userArr)
 		{
 			xmlSerializer.startTag(null, "item");
-			xmlSerializer.attribute(null, "", user);
+			xmlSerializer.attribute(null, "id", user);
 			if (isAdd)
 			{
 				xmlSerializer.attribute(null, "operate", "add");
@@ -800,7 +803,7 @@ public class XmlMessageFactory
 		}
 		xmlSerializer.endTag(null, "userlist");
 
-		xmlSerializer.endTag(null, "");
+		xmlSerializer.endTag(null, XmlMessage.TAG_SIP_XML);
 		xmlSerializer.endDocument();
 		return writer.toString();
 	}

@@ -3,7 +3,7 @@ package com.syrodex.sdk.util.xml;
 public class XmlParser extends Parser {
     public static final String XML_HEADER = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
     public static final String TAG_XML = "?xml"; // without the opening bracket
-    public static final String TAG_SIP_XML = "";
+    public static final String TAG_SIP_XML = "SipXML";
     public static final String TAG_PARAM = "param";
     public static final String TAG_MSISDN = "";
     public static final String TAG_FN = "";
@@ -75,7 +75,7 @@ public class XmlParser extends Parser {
      * </p>
      */
     public String getTagName() {
-        skipChars(new char[]{});
+        skipChars(new char[]{' ', '\t', '\r', '\n', '>', '/'});
         if (!hasMore()) return null;
         char c = nextChar();
         if (c == '<') {
@@ -85,7 +85,7 @@ public class XmlParser extends Parser {
                 goTo('>');
                 return getTagName();
             }
-            int i = indexOf(new char[]{});
+            int i = indexOf(new char[]{' ', '\t', '\r', '\n', '>', '/'});
             if (i > -1) {
                 return getString(i - getPos());
             }
@@ -118,7 +118,7 @@ public class XmlParser extends Parser {
      * </p>
      */
     public String getAttributeValue() {
-        skipChars(new char[]{});
+        skipChars(new char[]{' ', '\t', '='});
         char c = nextChar();
         if (c == '"') {
             skipChar();
@@ -129,7 +129,7 @@ public class XmlParser extends Parser {
                 return s;
             }
         } else {
-            int i = indexOf(new char[]{});
+            int i = indexOf(new char[]{' ', '\t', '\r', '\n', '>'});
             if (i > -1) {
                 String s = getString(i - getPos());
                 skipChar();
