@@ -49,8 +49,7 @@ public class FileManager {
         Log.info(TAG, "readFile::");
         String rawRow;
 
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             // Decoded as GBK, the same charset writeFile uses, so rows written there read back
             // unchanged.
             BufferedReader br = new BufferedReader(new InputStreamReader(
@@ -90,9 +89,8 @@ public class FileManager {
         // name is overwritten.
         if (root.canWrite()) {
 
-            try {
-                File file = new File(root, fileName);
-                FileOutputStream fileOutPutStream = new FileOutputStream(file);
+            File file = new File(root, fileName);
+            try (FileOutputStream fileOutPutStream = new FileOutputStream(file)) {
                 OutputStreamWriter fw = new OutputStreamWriter(fileOutPutStream, "GBK");
                 BufferedWriter out = new BufferedWriter(fw);
                 for (String row : rows) {
@@ -168,7 +166,7 @@ public class FileManager {
             String filename = recordList[i].getName();
             // The name is lowercased before the suffix test, so suffixName only matches when it is
             // given in lower case.
-            if (filename.trim().toLowerCase().endsWith(suffixName)) {//判断文件后缀
+            if (filename.trim().toLowerCase().endsWith("." + suffixName)) {//判断文件后缀
                 // The dot and the suffix are dropped: "notes.json" with suffix "json" compares
                 // "notes" with fileName.
                 if (filename.substring(0, filename.length() - suffixName.length() - 1).equals(fileName)) {

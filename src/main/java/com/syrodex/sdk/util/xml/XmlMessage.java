@@ -160,7 +160,12 @@ public class XmlMessage {
                     sb.append("<reason>").append(param.getReason())
                             .append("</reason>");
                 } else {
-                    sb.append(param.getValue());
+                    if (param.getValue() != null) {
+                        sb.append(param.getValue());
+                    } else if (param.getReason() != null) {
+                        sb.append("<reason>").append(param.getReason())
+                                .append("</reason>");
+                    }
                     if (!elements.isEmpty()) {
                         sb.append(XmlParser.CRLF);
                         for (Element e : elements) {
@@ -170,6 +175,9 @@ public class XmlMessage {
                                 sb.append(" ").append(attr.name).append("=\"").append(attr.value).append("\"");
                             }
                             sb.append(">");
+                            if (e.getValue() != null) {
+                                sb.append(e.getValue());
+                            }
                             sb.append("</").append(e.getId()).append(">").append(XmlParser.CRLF);
                         }
                     }

@@ -53,9 +53,10 @@ public class FileManagerTest {
     public void findsLocalFileBySuffix() throws Exception {
         folder.newFile("notes.json");
         folder.newFolder("sub.json");
+        folder.newFile("json");
         String path = folder.getRoot().getPath();
 
-        assertEquals(2, files.getFileLists(path).length);
+        assertEquals(3, files.getFileLists(path).length);
         assertTrue(files.hasLocalFile(path, "notes", "json"));
         assertFalse(files.hasLocalFile(path, "sub", "json"));
         assertFalse(files.hasLocalFile(path, "other", "json"));

@@ -10,6 +10,7 @@ import com.syrodex.sdk.util.xml.conference.ConfMessage;
 import com.syrodex.sdk.util.xml.nightservice.NsItem;
 import com.syrodex.sdk.util.xml.userstatus.UsItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,11 +43,15 @@ public class XmlMessageFactoryTest {
         XmlMessage msg = XmlMessageFactory.createRspNotifyMsg("FN-Notify", "9", "0", "busy");
         Element failed = new Element("failure", null);
         failed.addReason("no answer");
+        ArrayList<Element> children = new ArrayList<Element>();
+        children.add(new Element("cause", "486"));
+        failed.addElements(children);
         msg.addParameter(failed);
         msg.addParameter(new Element("Timeout", "20"));
         msg.addParameter(XmlMessageFactory.createCameraControlMsg("sip:c@x", "sip:u@x", "zoom", "1", "2", "3")
                 .getParameter("item"));
 
+        assertTrue(msg.toString().contains("<cause>486</cause>"));
         XmlMessage read = XmlMessageFactory.parse(msg.toString());
         assertEquals(4, read.getParameters().size());
         Element result = read.getParameter("result");
