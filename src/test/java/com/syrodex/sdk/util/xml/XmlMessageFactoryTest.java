@@ -51,8 +51,9 @@ public class XmlMessageFactoryTest {
         msg.addParameter(XmlMessageFactory.createCameraControlMsg("sip:c@x", "sip:u@x", "zoom", "1", "2", "3")
                 .getParameter("item"));
 
-        assertTrue(msg.toString().contains("<cause>486</cause>"));
-        XmlMessage read = XmlMessageFactory.parse(msg.toString());
+        String text = msg.toString();
+        assertTrue(text.contains("<cause>486</cause>"));
+        XmlMessage read = XmlMessageFactory.parse(text);
         assertEquals(4, read.getParameters().size());
         Element result = read.getParameter("result");
         assertEquals("0", result.getAttribute("value").value);
