@@ -114,15 +114,7 @@ public class XmlMessageFactory
 					else if ("media".equals(tagName))
 					{
 						confMedia = new ConfMedia();
-						if (TextUtils.isEmpty(xpp.getAttributeValue(namespace,
-								"id")))
-						{
-							confMedia.setId(xpp.getAttributeValue(namespace, "id"));
-						}
-						else
-						{
-							confMedia.setId(xpp.getAttributeValue(namespace, "id"));
-						}
+						confMedia.setId(xpp.getAttributeValue(namespace, "id"));
 						confMedia.setStatus(xpp.getAttributeValue(namespace,
 								"status"));
 						confMedia.setEnable(xpp.getAttributeValue(namespace,
