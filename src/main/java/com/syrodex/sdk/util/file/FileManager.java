@@ -151,10 +151,6 @@ public class FileManager {
 
         File[] recordList = getFileLists(localPath);
 
-        if (TextUtils.isEmpty(fileName)) {
-            return false;
-        }
-
         if (recordList == null || recordList.length == 0) {
             return false;
         }
