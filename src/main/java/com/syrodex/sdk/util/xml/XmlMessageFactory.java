@@ -343,8 +343,8 @@ public class XmlMessageFactory
 			{
 				// An empty value's end tag is skipped by the look-ahead: go back before it.
 				int start = parser.getPos();
-				String str = parser.getTagName();
-				if (str != null && str.equals("reason"))
+				String tagName = parser.getTagName();
+				if (tagName != null && tagName.equals("reason"))
 				{
 					parser.skipChars(new char[]
 					{'>'});
