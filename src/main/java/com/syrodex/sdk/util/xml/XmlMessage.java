@@ -156,30 +156,25 @@ public class XmlMessage {
                 sb.append("/>").append(XmlParser.CRLF);
             } else {
                 sb.append(">");
-                if (param.getValue() == null && elements.isEmpty()) {
+                if (param.getValue() != null) {
+                    sb.append(param.getValue());
+                } else if (param.getReason() != null) {
                     sb.append("<reason>").append(param.getReason())
                             .append("</reason>");
-                } else {
-                    if (param.getValue() != null) {
-                        sb.append(param.getValue());
-                    } else if (param.getReason() != null) {
-                        sb.append("<reason>").append(param.getReason())
-                                .append("</reason>");
-                    }
-                    if (!elements.isEmpty()) {
-                        sb.append(XmlParser.CRLF);
-                        for (Element e : elements) {
-                            sb.append("<").append(e.getId());
-                            attrList = e.getAttributes();
-                            for (Element.Attribute attr : attrList) {
-                                sb.append(" ").append(attr.name).append("=\"").append(attr.value).append("\"");
-                            }
-                            sb.append(">");
-                            if (e.getValue() != null) {
-                                sb.append(e.getValue());
-                            }
-                            sb.append("</").append(e.getId()).append(">").append(XmlParser.CRLF);
+                }
+                if (!elements.isEmpty()) {
+                    sb.append(XmlParser.CRLF);
+                    for (Element e : elements) {
+                        sb.append("<").append(e.getId());
+                        attrList = e.getAttributes();
+                        for (Element.Attribute attr : attrList) {
+                            sb.append(" ").append(attr.name).append("=\"").append(attr.value).append("\"");
                         }
+                        sb.append(">");
+                        if (e.getValue() != null) {
+                            sb.append(e.getValue());
+                        }
+                        sb.append("</").append(e.getId()).append(">").append(XmlParser.CRLF);
                     }
                 }
                 sb.append("</").append(param.getId()).append(">")
